@@ -1,0 +1,6 @@
+package com.pelnonor.objects;
+
+public enum GameScreen {
+    NORMAL,
+    BOSS
+}
