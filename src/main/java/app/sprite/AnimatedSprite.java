@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.images.BitmapFrame;
-import app.images.BitmapFrames;
+import app.bitmap.BitmapFrame;
+import app.bitmap.BitmapFrames;
 
 /**
  * Every method branches on kind, but kind 0 and other values behave the same except in drawImage

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.images.BitmapImage;
+import app.bitmap.BitmapImage;
 
 /**
  * Sprite that moves by a fixed step each update; x is its horizontal centre when drawn.

@@ -21,7 +21,9 @@ import c3.i0_2;
 import c3.j_2;
 import c3.z_2;
 
-import app.collections.a_2;
+import androidx.collection.ArrayMap;
+
+import app.ads.PreferencesHelper;
 
 import com.appsflyer.AppsFlyerLib;
 import com.pelnonor.R;
@@ -30,8 +32,6 @@ import com.just.agentweb.AgentWeb;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import n1.e_2;
 
 import v0.n_2;
 
@@ -46,7 +46,7 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
 
         String sOrigin = "";
-        planeUrl = (String) e_2.a("plane_url", "");
+        planeUrl = (String) PreferencesHelper.getPreference("plane_url", "");
         View container = findViewById(R.id.container);
         AgentWeb.a_2 builder = new AgentWeb.a_2(this);
         builder.b = (LinearLayout) container;
@@ -80,7 +80,7 @@ public class WebActivity extends AppCompatActivity {
         }
         Map originMap;
         if (((Map) httpHeaders.b).get(sOrigin) == null) {
-            originMap = new a_2<>();
+            originMap = new ArrayMap<>();
             ((Map) httpHeaders.b).put(sOrigin, originMap);
         } else {
             originMap = (Map) ((Map) httpHeaders.b).get(sOrigin);
