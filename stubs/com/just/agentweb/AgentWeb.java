@@ -29,7 +29,7 @@ public final class AgentWeb {
         if (builder.g) {
             indicator = new j_2(builder.a, builder.e);
             int height = (int) (builder.f * builder.a.getResources().getDisplayMetrics().density);
-            builder.b.addView(indicator, index, new ViewGroup.LayoutParams(-1, Math.max(height, 1)));
+            builder.b.addView(indicator, index, new ViewGroup.LayoutParams(-1, height));
             if (index >= 0) {
                 index++;
             }
