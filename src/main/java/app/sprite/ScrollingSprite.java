@@ -38,7 +38,7 @@ public final class ScrollingSprite implements Sprite {
     @Override
     public final void drawImage(Canvas canvas, Paint paint) {
         if (this.image != null) {
-            // Drawing is shifted left by half the width, but collidesWith uses x as the left edge.
+            // Drawing is shifted left by half the width; collidesWith and isOnScreen use the same box.
             canvas.drawBitmap(this.image.bitmap, (float)(this.x - this.wid / 2), (float)this.y, paint);
         }
     }
@@ -63,7 +63,7 @@ public final class ScrollingSprite implements Sprite {
             }
 
             p = (Point)iterator.next();
-        } while(!(new Rect(this.x, this.y, this.x + this.wid, this.y + this.hei)).contains(p.x, p.y));
+        } while(!(new Rect(this.x - this.wid / 2, this.y, this.x - this.wid / 2 + this.wid, this.y + this.hei)).contains(p.x, p.y));
 
         return true;
     }
@@ -100,6 +100,6 @@ public final class ScrollingSprite implements Sprite {
     public final boolean isOnScreen() {
         // Still on screen while any part is above the bottom and the x extent overlaps 0 to
         // rightLimit.
-        return y + hei >= 0 && x + wid >= 0 && x <= rightLimit;
+        return y + hei >= 0 && x - wid / 2 + wid >= 0 && x - wid / 2 <= rightLimit;
     }
 }

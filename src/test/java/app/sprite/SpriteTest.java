@@ -75,7 +75,9 @@ public class SpriteTest {
         assertTrue(other.collidesWith(point(50, 10)));
         assertFalse(other.collidesWith(point(10, 10)));
 
-        assertTrue(point(20, -5).collidesWith(kind0));
+        // A 10-wide scrolling sprite at x is drawn over x - 5 to x + 5; kind0 has a hit point at (26, 0).
+        assertTrue(point(30, -5).collidesWith(kind0));
+        assertFalse(point(20, -5).collidesWith(kind0));
         assertFalse(point(200, 200).collidesWith(kind0));
     }
 
@@ -93,6 +95,7 @@ public class SpriteTest {
         assertEquals(-15, scrolling.y);
         assertFalse(scrolling.isOnScreen());
         assertFalse(point(-11, 0).isOnScreen());
+        assertTrue(point(304, 0).isOnScreen());
         assertFalse(point(0, -11).isOnScreen());
     }
 }

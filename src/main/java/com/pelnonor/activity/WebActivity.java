@@ -1,6 +1,7 @@
 package com.pelnonor.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,6 +40,10 @@ public class WebActivity extends AppCompatActivity {
     public AgentWeb agentWeb;
 
     public String planeUrl;
+
+    // Origin of plane_url, and the page the WebView last started: the bridge answers only that origin.
+    public String planeOrigin;
+    public volatile String pageUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +90,7 @@ public class WebActivity extends AppCompatActivity {
         } else {
             originMap = (Map) ((Map) httpHeaders.b).get(sOrigin);
         }
+        planeOrigin = sOrigin;
         urlLoader.a(sUrl, originMap);
         if (!TextUtils.isEmpty(sUrl)) {
             s holder = agentWeb.e;
@@ -110,8 +116,8 @@ public class WebActivity extends AppCompatActivity {
         agentWeb.c_3.a.setTextZoom(100);
         agentWeb.c_3.a.setMinimumFontSize(12);
         agentWeb.c_3.a.setDefaultFontSize(16);
-        agentWeb.c_3.a.setAllowUniversalAccessFromFileURLs(true);
-        agentWeb.c_3.a.setAllowFileAccessFromFileURLs(true);
+        agentWeb.c_3.a.setAllowUniversalAccessFromFileURLs(false);
+        agentWeb.c_3.a.setAllowFileAccessFromFileURLs(false);
         agentWeb.c_3.a.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         agentWeb.c_3.a.setLoadWithOverviewMode(true);
         agentWeb.c_3.a.setUseWideViewPort(true);
@@ -136,7 +142,12 @@ public class WebActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 view.loadUrl(url);//用WebView的方式打开
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
             }
         });
         agentWeb.b.k.setOnKeyListener(new View.OnKeyListener() {
@@ -212,8 +223,14 @@ public class WebActivity extends AppCompatActivity {
     }
 
     public final class JsBridge {
+        private boolean fromPlane() {
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            return (page.getScheme() + "://" + page.getAuthority()).equalsIgnoreCase(planeOrigin);
+        }
+
         @JavascriptInterface
         public void go2Url(String url, int type) {
+        if (!fromPlane()) return;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
@@ -230,6 +247,7 @@ public class WebActivity extends AppCompatActivity {
     // AppsFlyer Event In Wabsite
     @JavascriptInterface
     public void onEvent_andironsBranch (String eventName, String userID, double income) {
+        if (!fromPlane()) return;
         if (eventName.equals("register")) {
             Map<String, Object> registerMap = new HashMap<>();
             registerMap.put("UserType",eventName);
@@ -266,6 +284,7 @@ public class WebActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void onEvent_andironsBranch(String eventName, String userID, String income) {
+        if (!fromPlane()) return;
         if (eventName.equals("register")) {
             Map<String, Object> registerMap = new HashMap<>();
             registerMap.put("UserType",eventName);

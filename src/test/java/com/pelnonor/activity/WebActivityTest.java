@@ -69,6 +69,8 @@ public class WebActivityTest {
         WebSettings settings = web.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertTrue(settings.getDomStorageEnabled());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
         assertFalse(settings.supportZoom());
         assertEquals(100, settings.getTextZoom());
         assertTrue(settings.getUserAgentString().contains("NX606J"));
@@ -98,7 +100,7 @@ public class WebActivityTest {
             assertTrue(url, client.shouldOverrideUrlLoading(web, url));
             assertViewStarted(activity, url);
         }
-        assertFalse(client.shouldOverrideUrlLoading(web, "https://example.org/next"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/next"));
         assertEquals("https://example.org/next", shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -132,18 +134,25 @@ public class WebActivityTest {
         assertNull(web.getParent());
     }
 
+    // The WebView engine reports each page it starts to the client.
+    private static WebActivity.JsBridge bridgeOnPage(WebActivity activity, String page) {
+        shadowOf(web(activity)).getWebViewClient().onPageStarted(web(activity), page, null);
+        return (WebActivity.JsBridge) shadowOf(web(activity)).getJavascriptInterface("luck_m");
+    }
+
     @Test
-    public void go2UrlOpensUrlByIntent() {
+    public void go2UrlOpensUrlByIntentOnlyForPlaneOrigin() {
         WebActivity activity = launch(URL).get();
-        WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(web(activity)).getJavascriptInterface("luck_m");
-        bridge.go2Url("https://example.org/pay", 1);
+        bridgeOnPage(activity, "https://other.example/").go2Url("https://example.org/pay", 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        bridgeOnPage(activity, "https://example.org/lobby").go2Url("https://example.org/pay", 1);
         assertViewStarted(activity, "https://example.org/pay");
     }
 
     @Test
     public void javascriptEventsReachAppsFlyer() {
         WebActivity activity = launch(URL).get();
-        WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(web(activity)).getJavascriptInterface("luck_m");
+        WebActivity.JsBridge bridge = bridgeOnPage(activity, URL);
         AppsFlyerLib lib = mock(AppsFlyerLib.class);
         try (MockedStatic<AppsFlyerLib> appsFlyer = mockStatic(AppsFlyerLib.class)) {
             appsFlyer.when(AppsFlyerLib::getInstance).thenReturn(lib);
@@ -151,6 +160,7 @@ public class WebActivityTest {
             bridge.onEvent_andironsBranch("play", "u1", 2.5);
             bridge.onEvent_andironsBranch("second_pay", "u1", "3.5");
             bridge.onEvent_andironsBranch("refund", "u1", 1.0);
+            bridgeOnPage(activity, "https://other.example/").onEvent_andironsBranch("play", "u2", 9.0);
         }
         verify(lib).logEvent(any(Context.class), eq("af_complete_registration"), eq(Map.of("UserType", "register", "uid", "u1")));
         verify(lib).logEvent(any(Context.class), eq("af_purchase"), eq(Map.of("UserType", "play", "uid", "u1", "af_revenue", 2.5)));
