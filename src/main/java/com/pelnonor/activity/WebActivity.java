@@ -52,11 +52,9 @@ public class WebActivity extends AppCompatActivity {
 
         String sOrigin = "";
         planeUrl = (String) PreferencesHelper.getPreference("plane_url", "");
-        View container = findViewById(R.id.container);
         AgentWeb.a_2 builder = new AgentWeb.a_2(this);
-        builder.b = (LinearLayout) container;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        builder.d = layoutParams;
+        builder.b = findViewById(R.id.container);
+        builder.d = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         builder.c = -1;
         builder.e = -1;
         builder.f = 1;
@@ -64,35 +62,34 @@ public class WebActivity extends AppCompatActivity {
 
         AgentWeb.b_2 preAgentWeb = new AgentWeb.b_2(new AgentWeb(builder));
         preAgentWeb.a();
-        String sUrl = planeUrl;
         if (!preAgentWeb.b)
             preAgentWeb.a();
         AgentWeb agentWeb = preAgentWeb.a;
         i0_2 urlLoader = agentWeb.l;
         n_2 httpHeaders = urlLoader.b;
         Objects.requireNonNull(httpHeaders);
-        if (TextUtils.isEmpty(sUrl)) {
-            sOrigin = sUrl;
+        if (TextUtils.isEmpty(planeUrl)) {
+            sOrigin = planeUrl;
         } else {
             Uri uri = null;
             try {
-                uri = Uri.parse(sUrl);
+                uri = Uri.parse(planeUrl);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
             if (uri != null && !TextUtils.isEmpty(uri.getScheme()) && !TextUtils.isEmpty(uri.getAuthority()))
                 sOrigin = uri.getScheme() + "://" + uri.getAuthority();
         }
-        Map originMap;
-        if (((Map) httpHeaders.b).get(sOrigin) == null) {
+        Map<String, String> originMap;
+        if (httpHeaders.b.get(sOrigin) == null) {
             originMap = new ArrayMap<>();
-            ((Map) httpHeaders.b).put(sOrigin, originMap);
+            httpHeaders.b.put(sOrigin, originMap);
         } else {
-            originMap = (Map) ((Map) httpHeaders.b).get(sOrigin);
+            originMap = httpHeaders.b.get(sOrigin);
         }
         planeOrigin = sOrigin;
-        urlLoader.a(sUrl, originMap);
-        if (!TextUtils.isEmpty(sUrl)) {
+        urlLoader.a(planeUrl, originMap);
+        if (!TextUtils.isEmpty(planeUrl)) {
             s holder = agentWeb.e;
             if (holder != null) {
                 j_2 target = (j_2) holder.a;
@@ -122,8 +119,8 @@ public class WebActivity extends AppCompatActivity {
         agentWeb.c_3.a.setLoadWithOverviewMode(true);
         agentWeb.c_3.a.setUseWideViewPort(true);
 
-        String str2 = "Mozilla/5.0 (Linux; Android 6.0.1; NX606J Build/OPM1.171019.026; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/61.0.3163.98 Mobile Safari/537.36";
-        agentWeb.c_3.a.setUserAgentString(str2);
+        String userAgent = "Mozilla/5.0 (Linux; Android 6.0.1; NX606J Build/OPM1.171019.026; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/61.0.3163.98 Mobile Safari/537.36";
+        agentWeb.c_3.a.setUserAgentString(userAgent);
         agentWeb.b.k.addJavascriptInterface(new JsBridge(), "luck_m");
         agentWeb.b.k.setWebViewClient(new WebViewClient(){
             @Override
@@ -171,11 +168,10 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         z_2 lifeCycle = agentWeb.m;
-        WebView timerView = lifeCycle.a;
-        if (timerView != null) {
-            timerView.resumeTimers();
-        }
         WebView webView = lifeCycle.a;
+        if (webView != null) {
+            webView.resumeTimers();
+        }
         if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
             webView.loadUrl("about:blank");
             webView.stopLoading();
@@ -202,7 +198,7 @@ public class WebActivity extends AppCompatActivity {
         WebView webView = lifeCycle.a;
         if (webView != null) {
             webView.onPause();
-            lifeCycle.a.pauseTimers();
+            webView.pauseTimers();
         }
         super.onPause();
     }
@@ -213,7 +209,7 @@ public class WebActivity extends AppCompatActivity {
         WebView webView = lifeCycle.a;
         if (webView != null) {
             webView.onResume();
-            lifeCycle.a.resumeTimers();
+            webView.resumeTimers();
         }
         super.onResume();
     }
@@ -232,9 +228,8 @@ public class WebActivity extends AppCompatActivity {
         public void go2Url(String url, int type) {
         if (!fromPlane()) return;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
