@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +69,7 @@ public final class AdvertisingIdClient {
                         // The token must match the descriptor the service checks, or the call is
                         // rejected.
                         source.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                        this.remote.transact(1, source, dest, 0);
+                        this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, source, dest, 0);
                         // Rethrows any error the service reported before the reply string is read.
                         dest.readException();
                         return dest.readString();
@@ -84,20 +83,17 @@ public final class AdvertisingIdClient {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public static String getAdvertisingId(Context context) {
         String id;
         AdvertisingIdService advertisingIdService;
         ServiceConnectionWaiter connection = new ServiceConnectionWaiter();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
-        // Flag 1 is BIND_AUTO_CREATE.
-        if (context.bindService(intent, connection, 1)) {
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
                 // Blocks until connected. Any exception, including the null service when the
                 // binder is null, turns into an empty string.
                 IBinder iBinder = connection.takeBinder();
-                int transactionCode = AdvertisingIdService.AdvertisingIdServiceStub.transactionCode;
                 if (iBinder == null) {
                     advertisingIdService = null;
                 } else {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelnonor.MyApplication;
@@ -29,14 +30,14 @@ public final class PreferencesHelper {
      * strings or null, or a ClassCastException follows.
      */
     public static Object getPreference(final String key, final Object defValue) {
-        final SharedPreferences plane = MyApplication.instance.getSharedPreferences("plane", 0);
+        final SharedPreferences plane = MyApplication.instance.getSharedPreferences("plane", Context.MODE_PRIVATE);
 
         return plane.getString(key, (String)defValue);
     }
 
     public static void putPreference(final String key, final Object value) {
 
-        final SharedPreferences.Editor edit = MyApplication.instance.getSharedPreferences("plane", 0).edit();
+        final SharedPreferences.Editor edit = MyApplication.instance.getSharedPreferences("plane", Context.MODE_PRIVATE).edit();
         // Types without a typed setter are stored via toString(); a null value throws
         // NullPointerException.
         if (value instanceof String) {
@@ -58,7 +59,7 @@ public final class PreferencesHelper {
         try {
             final Method applyMethod = ApplyMethodHolder.applyMethod;
             if (applyMethod != null) {
-                applyMethod.invoke(edit, new Object[0]);
+                applyMethod.invoke(edit);
                 return;
             }
         } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException unused) {
