@@ -84,7 +84,7 @@ public final class AnimatedSprite implements Sprite {
                     // The frame is centred on the base image; the same offset is applied to y, so
                     // frames are taken as square.
                     int xoffset = (this.frames.bitmaps[this.frameIndex].getWidth() - this.image.bitmap.getWidth()) / 2;
-                    canvas.drawBitmap(this.frames.bitmaps[this.frameIndex], (float) (this.x - xoffset), (float) (this.y - xoffset), paint);
+                    canvas.drawBitmap(this.frames.bitmaps[this.frameIndex], this.x - xoffset, this.y - xoffset, paint);
                 }
                 ++this.frameIndex;
                 return;
@@ -93,7 +93,7 @@ public final class AnimatedSprite implements Sprite {
                     this.finished = true;
                 } else {
                     int xoffset = (this.frames.bitmaps[this.frameIndex].getWidth() - this.image.bitmap.getWidth()) / 2;
-                    canvas.drawBitmap(this.frames.bitmaps[this.frameIndex], (float) (this.x - xoffset), (float) (this.y - xoffset), paint);
+                    canvas.drawBitmap(this.frames.bitmaps[this.frameIndex], this.x - xoffset, this.y - xoffset, paint);
                 }
                 ++this.frameIndex;
                 return;
@@ -107,21 +107,21 @@ public final class AnimatedSprite implements Sprite {
                 ArrayList result = new ArrayList();
                 // Five points sit on the edges of a square of side width: two on the top, one on
                 // each side, and one at the bottom centre.
-                result.add(new Point((int) ((double) this.width * 0.26D + (double) this.x), this.y));
-                result.add(new Point((int) ((double) this.width * 0.74D + (double) this.x), this.y));
-                result.add(new Point(this.x, (int) ((double) this.width * 0.24D + (double) this.y)));
-                result.add(new Point(this.x + this.width, (int) ((double) this.width * 0.24D + (double) this.y)));
-                result.add(new Point((int) ((double) this.width * 0.5D + (double) this.x), this.y + this.width));
-                return (List) result;
+                result.add(new Point((int) (this.width * 0.26D + this.x), this.y));
+                result.add(new Point((int) (this.width * 0.74D + this.x), this.y));
+                result.add(new Point(this.x, (int) (this.width * 0.24D + this.y)));
+                result.add(new Point(this.x + this.width, (int) (this.width * 0.24D + this.y)));
+                result.add(new Point((int) (this.width * 0.5D + this.x), this.y + this.width));
+                return result;
             }
             default: {
                 ArrayList result = new ArrayList();
-                result.add(new Point((int) ((double) this.width * 0.26D + (double) this.x), this.y));
-                result.add(new Point((int) ((double) this.width * 0.74D + (double) this.x), this.y));
-                result.add(new Point(this.x, (int) ((double) this.width * 0.24D + (double) this.y)));
-                result.add(new Point(this.x + this.width, (int) ((double) this.width * 0.24D + (double) this.y)));
-                result.add(new Point((int) ((double) this.width * 0.5D + (double) this.x), this.y + this.width));
-                return (List) result;
+                result.add(new Point((int) (this.width * 0.26D + this.x), this.y));
+                result.add(new Point((int) (this.width * 0.74D + this.x), this.y));
+                result.add(new Point(this.x, (int) (this.width * 0.24D + this.y)));
+                result.add(new Point(this.x + this.width, (int) (this.width * 0.24D + this.y)));
+                result.add(new Point((int) (this.width * 0.5D + this.x), this.y + this.width));
+                return result;
             }
         }
     }
@@ -131,7 +131,7 @@ public final class AnimatedSprite implements Sprite {
         switch(this.kind) {
             case 0:
                 if (this.image != null) {
-                    canvas.drawBitmap(this.image.bitmap, (float) this.x, (float) this.y, paint);
+                    canvas.drawBitmap(this.image.bitmap, this.x, this.y, paint);
                     // Kind 0 also outlines its hit rectangle in red and then restores the paint
                     // colour.
                     int c = paint.getColor();
@@ -142,7 +142,7 @@ public final class AnimatedSprite implements Sprite {
                 return;
             default:
                 if (this.image != null) {
-                    canvas.drawBitmap(this.image.bitmap, (float) this.x, (float) this.y, paint);
+                    canvas.drawBitmap(this.image.bitmap, this.x, this.y, paint);
                 }
                 return;
         }
@@ -170,8 +170,8 @@ public final class AnimatedSprite implements Sprite {
             default:
                 // Other kinds test against a cross of two bands, each covering the middle third of
                 // the square in one direction.
-                rect = new Rect(this.x, (int) ((double) this.y + (double) this.width * 0.33D), this.x + this.width, (int) ((double) this.y + (double) this.width * 0.67D));
-                Rect rect2 = new Rect((int) ((double) this.x + (double) this.width * 0.33D), this.y, (int) ((double) this.x + (double) this.width * 0.67D), this.y + this.width);
+                rect = new Rect(this.x, (int) (this.y + this.width * 0.33D), this.x + this.width, (int) (this.y + this.width * 0.67D));
+                Rect rect2 = new Rect((int) (this.x + this.width * 0.33D), this.y, (int) (this.x + this.width * 0.67D), this.y + this.width);
                 points = sprite.getHitPoints().iterator();
 
                 while (points.hasNext()) {
@@ -251,7 +251,7 @@ public final class AnimatedSprite implements Sprite {
         }
     }
 
-    public final int getWidth2() {
+    public final int getWidth() {
         switch(this.kind) {
             case 0:
                 return this.width;
@@ -281,6 +281,6 @@ public final class AnimatedSprite implements Sprite {
     // Small rectangle near the bottom centre of the image.
     public final Rect getHitRect() {
         // For a width of 100 this is x+48 to x+52 across and y+70 to y+80 down.
-        return new Rect((int) ((double) this.width * 0.48D + (double) this.x), (int) ((double) this.width * 0.7D + (double) this.y), (int) ((double) this.width * 0.52D + (double) this.x), (int) ((double) this.width * 0.8D + (double) this.y));
+        return new Rect((int) (this.width * 0.48D + this.x), (int) (this.width * 0.7D + this.y), (int) (this.width * 0.52D + this.x), (int) (this.width * 0.8D + this.y));
     }
 }

@@ -39,7 +39,7 @@ public final class ScrollingSprite implements Sprite {
     public final void drawImage(Canvas canvas, Paint paint) {
         if (this.image != null) {
             // Drawing is shifted left by half the width; collidesWith and isOnScreen use the same box.
-            canvas.drawBitmap(this.image.bitmap, (float)(this.x - this.wid / 2), (float)this.y, paint);
+            canvas.drawBitmap(this.image.bitmap, this.x - this.wid / 2, this.y, paint);
         }
     }
 
