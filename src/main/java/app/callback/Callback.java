@@ -4,5 +4,5 @@ package app.callback;
  * Type parameter T is never used by execute, which takes and returns nothing.
  */
 public interface Callback<T> {
-    public abstract void execute();
+    void execute();
 }

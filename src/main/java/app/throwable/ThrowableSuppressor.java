@@ -23,13 +23,13 @@ public class ThrowableSuppressor {
             for (int i = 0; i < length; i++) {
                 boolean matches = false;
                 final Method method = methods[i];
-                if (Intrinsics.areEqual(method.getName(), (Object) "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     final Class<?>[] parameterTypes = method.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only an overload with exactly one parameter, of type Throwable, counts as a
                     // match.
                     final Class<?> clazz = (parameterTypes.length == 1) ? parameterTypes[0] : null;
-                    if (Intrinsics.areEqual(clazz, (Object) Throwable.class)) {
+                    if (Intrinsics.areEqual(clazz, Throwable.class)) {
                         matches = true;
                     }
                 }
@@ -39,14 +39,6 @@ public class ThrowableSuppressor {
                 }
             }
             addSuppressedMethod = found;
-            int methodCount = methods.length;
-
-            for (int index = 0; index < methodCount; ++index) {
-                Method candidate = methods[index];
-                if (Intrinsics.areEqual((Object) candidate.getName(), (Object) "getSuppressed")) {
-                    break;
-                }
-            }
         }
     }
 
@@ -58,13 +50,13 @@ public class ThrowableSuppressor {
      * Attaches the second throwable to the first as suppressed, and does nothing when the method
      * was not found. Any failure propagates unchanged, without being declared.
      */
-    public void addSuppressed(Throwable throwable, Throwable throwable2) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            Intrinsics.checkNotNullParameter(throwable, "cause");
-            Intrinsics.checkNotNullParameter(throwable2, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = AddSuppressedMethod.addSuppressedMethod;
             if (method != null) {
-                method.invoke(throwable, throwable2);
+                method.invoke(cause, exception);
             }
         } catch (Throwable th) {
             throw rethrow(th);
