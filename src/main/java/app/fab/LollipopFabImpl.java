@@ -17,13 +17,13 @@ import shadow.ShadowViewDelegate;
 
 public final class LollipopFabImpl extends d_2 {
     /**
-     * Sets elevation to f at once, then animates translationZ to f2 over 100 ms with the shared
+     * Sets elevation at once, then animates translationZ over 100 ms with the shared
      * interpolator.
      */
-    public final Animator createElevationAnimator(float f, float f2) {
+    public final Animator createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(r, "elevation", new float[]{f}).setDuration(0))
-                .with(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, new float[]{f2}).setDuration(100));
+        animatorSet.play(ObjectAnimator.ofFloat(r, "elevation", elevation).setDuration(0))
+                .with(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, translationZ).setDuration(100));
         animatorSet.setInterpolator(d_2.y_3);
         return animatorSet;
     }
@@ -41,7 +41,7 @@ public final class LollipopFabImpl extends d_2 {
             // negative; for example, -40 gives 20 on each side.
             int padding = 0;
             if (b && r.getSizeDimension() < 0) {
-                padding = (0 - r.getSizeDimension()) / 2;
+                padding = -r.getSizeDimension() / 2;
             }
             rect.set(padding, padding, padding, padding);
         }
@@ -76,31 +76,31 @@ public final class LollipopFabImpl extends d_2 {
         }
     }
 
-    public final void l(float f, float f2, float f3) {
+    public final void l(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         int i = Build.VERSION.SDK_INT;
         // API 21 only refreshes the drawable state; every other level builds an animator.
         if (i == 21) {
             this.r.refreshDrawableState();
         } else {
             StateListAnimator stateListAnimator = new StateListAnimator();
-            // f is the resting elevation. State z animates translationZ to f3, while states A, B
-            // and C animate it to f2.
-            stateListAnimator.addState(d_2.z, createElevationAnimator(f, f3));
-            stateListAnimator.addState(d_2.A, createElevationAnimator(f, f2));
-            stateListAnimator.addState(d_2.B, createElevationAnimator(f, f2));
-            stateListAnimator.addState(d_2.C, createElevationAnimator(f, f2));
+            // State z (pressed) animates translationZ to pressedTranslationZ, while states A, B and C
+            // (hovered or focused) animate it to hoveredFocusedTranslationZ.
+            stateListAnimator.addState(d_2.z, createElevationAnimator(elevation, pressedTranslationZ));
+            stateListAnimator.addState(d_2.A, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(d_2.B, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(d_2.C, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
             AnimatorSet animatorSet = new AnimatorSet();
             ArrayList arrayList = new ArrayList();
-            arrayList.add(ObjectAnimator.ofFloat(this.r, "elevation", new float[]{f}).setDuration(0));
+            arrayList.add(ObjectAnimator.ofFloat(this.r, "elevation", elevation).setDuration(0));
             // On API 22 to 24, the current translationZ is held for 100 ms before returning to 0.
             if (i >= 22 && i <= 24) {
                 View view = this.r;
-                arrayList.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(100));
+                arrayList.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, view.getTranslationZ()).setDuration(100));
             }
-            arrayList.add(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
+            arrayList.add(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, 0.0f).setDuration(100));
             animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
             animatorSet.setInterpolator(d_2.y_3);
-            // State D plays in sequence: elevation f at once, then translationZ back to 0. State E
+            // State D plays in sequence: the elevation at once, then translationZ back to 0. State E
             // drops both to 0.
             stateListAnimator.addState(d_2.D, animatorSet);
             stateListAnimator.addState(d_2.E, createElevationAnimator(0.0f, 0.0f));

@@ -6,15 +6,13 @@ import android.animation.TypeEvaluator;
 public final class ThresholdFloatEvaluator implements TypeEvaluator {
     public FloatEvaluator floatEvaluator = new FloatEvaluator();
 
-    public final Object evaluate(float f, Object startValue, Object endValue) {
-        Float startFloat = (Float) startValue;
-        Float endFloat = (Float) endValue;
-        float res = this.floatEvaluator.evaluate(f, startFloat, endFloat);
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        float res = this.floatEvaluator.evaluate(fraction, (Float) startValue, (Float) endValue);
         // Snaps any result below 0.1 to exactly 0, negatives included; for example, 0.05 becomes
         // 0.
         if (res < 0.1f) {
-            return Float.valueOf(0.0f);
+            return 0.0f;
         }
-        return Float.valueOf(res);
+        return res;
     }
 }

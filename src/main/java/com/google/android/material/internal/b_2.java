@@ -103,7 +103,6 @@ public final class b_2<T extends i_2<T>> {
   public void d() {
     a_2 selectionListener = c;
     if (selectionListener != null) {
-      new HashSet(b);
       // Notify the ChipGroup of the selection change.
       ChipGroup chipGroup = ((com.google.android.material.chip.b_2) selectionListener).a;
       ChipGroup.d_2 listener = chipGroup.i;
